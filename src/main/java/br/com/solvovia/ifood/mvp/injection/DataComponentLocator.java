@@ -1,0 +1,30 @@
+package br.com.solvovia.ifood.mvp.injection;
+
+import br.com.solvovia.ifood.mvp.core.analytics.tracking.TrackingDataSource;
+import br.com.solvovia.ifood.mvp.factory.DataComponentFactory;
+import br.com.solvovia.ifood.mvp.filter.data.FilterOptionsDao;
+import br.com.solvovia.ifood.mvp.restaurant.data.SearchDataSource;
+
+/**
+ * Static forwarder to a single DataComponentFactory. Every getter throws NullPointerException
+ * until setFactory has run; DefaultAppComponentFactory depends on it.
+ */
+public class DataComponentLocator {
+    private static DataComponentFactory factory;
+
+    public static void setFactory(final DataComponentFactory newFactory) {
+        factory = newFactory;
+    }
+
+    public static FilterOptionsDao getFilterOptionsDao() {
+        return factory.getFilterOptionsDao();
+    }
+
+    public static SearchDataSource getRestaurantDataComponent() {
+        return factory.getRestaurantDataComponent();
+    }
+
+    public static TrackingDataSource getAnalyticsDataComponent() {
+        return factory.getAnalyticsDataComponent();
+    }
+}

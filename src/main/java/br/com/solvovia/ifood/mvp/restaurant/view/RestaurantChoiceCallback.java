@@ -1,0 +1,23 @@
+package br.com.solvovia.ifood.mvp.restaurant.view;
+
+import com.ifood.webservice.model.restaurant.Restaurant;
+
+/**
+ * Whatever button is in which, the result is the same: the chosen restaurant's details open.
+ */
+class RestaurantChoiceCallback implements com.afollestad.materialdialogs.v {
+
+	final RestaurantNewSearchActivity activity;
+	final Restaurant restaurant;
+
+	RestaurantChoiceCallback(RestaurantNewSearchActivity activity, Restaurant restaurant) {
+		this.activity = activity;
+		this.restaurant = restaurant;
+	}
+
+	@Override
+	public void a(com.afollestad.materialdialogs.h dialog, com.afollestad.materialdialogs.c which) {
+		// The second argument is always null from this path.
+		activity.openRestaurantDetails(restaurant, null);
+	}
+}
