@@ -1,6 +1,6 @@
 package br.com.solvovia.ifood.mvp.factory;
 
-import br.com.solvovia.ifood.mvp.core.analytics.tracking.TrackingDataSource;
+import br.com.solvovia.ifood.mvp.analytics.tracking.AnalyticsTracker;
 import br.com.solvovia.ifood.mvp.filter.data.FilterOptionsDao;
 import br.com.solvovia.ifood.mvp.restaurant.data.SearchDataSource;
 
@@ -12,5 +12,5 @@ public interface DataComponentFactory {
 
     SearchDataSource getRestaurantDataComponent();
 
-    TrackingDataSource getAnalyticsDataComponent();
+    AnalyticsTracker getAnalyticsDataComponent();
 }

@@ -3,7 +3,7 @@ package br.com.solvovia.ifood.mvp.factory;
 import android.content.Context;
 
 import br.com.solvovia.ifood.mvp.analytics.tracking.GoogleAnalyticsTracker;
-import br.com.solvovia.ifood.mvp.core.analytics.tracking.TrackingDataSource;
+import br.com.solvovia.ifood.mvp.analytics.tracking.AnalyticsTracker;
 import br.com.solvovia.ifood.mvp.filter.data.AppFilterOptionsDao;
 import br.com.solvovia.ifood.mvp.filter.data.FilterOptionsDao;
 import br.com.solvovia.ifood.mvp.restaurant.data.SearchDataSource;
@@ -33,7 +33,7 @@ public class DefaultDataComponentFactory implements DataComponentFactory {
     }
 
     @Override
-    public TrackingDataSource getAnalyticsDataComponent() {
+    public AnalyticsTracker getAnalyticsDataComponent() {
         return new GoogleAnalyticsTracker(appContext);
     }
 }

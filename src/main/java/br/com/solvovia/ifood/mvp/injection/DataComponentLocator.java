@@ -1,6 +1,6 @@
 package br.com.solvovia.ifood.mvp.injection;
 
-import br.com.solvovia.ifood.mvp.core.analytics.tracking.TrackingDataSource;
+import br.com.solvovia.ifood.mvp.analytics.tracking.AnalyticsTracker;
 import br.com.solvovia.ifood.mvp.factory.DataComponentFactory;
 import br.com.solvovia.ifood.mvp.filter.data.FilterOptionsDao;
 import br.com.solvovia.ifood.mvp.restaurant.data.SearchDataSource;
@@ -24,7 +24,7 @@ public class DataComponentLocator {
         return factory.getRestaurantDataComponent();
     }
 
-    public static TrackingDataSource getAnalyticsDataComponent() {
+    public static AnalyticsTracker getAnalyticsDataComponent() {
         return factory.getAnalyticsDataComponent();
     }
 }

@@ -2,7 +2,7 @@ package br.com.solvovia.ifood.mvp.listing;
 
 import android.app.Activity;
 
-import br.com.solvovia.ifood.mvp.core.analytics.AnalyticsEventTracker;
+import br.com.solvovia.ifood.mvp.analytics.AnalyticsTracker;
 import br.com.solvovia.ifood.mvp.analytics.filter.FilterTrackingEvent;
 import br.com.solvovia.ifood.mvp.async.ActivityAsyncRunner;
 import br.com.solvovia.ifood.mvp.async.TaskExecutor;
@@ -10,7 +10,7 @@ import br.com.solvovia.ifood.mvp.injection.AnalyticsComponentLocator;
 import br.com.solvovia.ifood.mvp.injection.AppComponentLocator;
 import br.com.solvovia.ifood.mvp.presenter.BasePresenter;
 import br.com.solvovia.ifood.mvp.filter.data.FilterOptions;
-import br.com.solvovia.ifood.mvp.filter.repository.FilterRepository;
+import br.com.solvovia.ifood.mvp.filter.domain.FilterRepository;
 import br.com.solvovia.ifood.mvp.listing.view.FilterView;
 
 /**
@@ -22,7 +22,7 @@ public class FilterListPresenter extends BasePresenter {
     final FilterView view;
     final FilterRepository repository;
     private final TaskExecutor backgroundRunner;
-    private final AnalyticsEventTracker tracker;
+    private final AnalyticsTracker tracker;
 
     /**
      * Null while a load is running and after a failed load.
@@ -40,7 +40,7 @@ public class FilterListPresenter extends BasePresenter {
     public FilterListPresenter(FilterView view,
                                FilterRepository repository,
                                TaskExecutor backgroundRunner,
-                               AnalyticsEventTracker tracker) {
+                               AnalyticsTracker tracker) {
         this.view = view;
         this.repository = repository;
         this.backgroundRunner = backgroundRunner;

@@ -98,7 +98,7 @@ class DishItemViewHolder extends SearchViewHolder {
 				final String logoUrl = ImageUrlHelper.getImageBaseUrl(logo.getContext()) + "pratos" + logoClear;
 				// Made visible again, since a recycled row may have hidden it.
 				logo.setVisibility(View.VISIBLE);
-				com.f.a.b.g.a().a(logoUrl, logo);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(logoUrl, logo);
 			} catch (UnsupportedEncodingException exception) {
 				logo.setVisibility(View.GONE);
 			}

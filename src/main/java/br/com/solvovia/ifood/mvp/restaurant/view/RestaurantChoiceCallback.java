@@ -5,7 +5,7 @@ import com.ifood.webservice.model.restaurant.Restaurant;
 /**
  * Whatever button is in which, the result is the same: the chosen restaurant's details open.
  */
-class RestaurantChoiceCallback implements com.afollestad.materialdialogs.v {
+class RestaurantChoiceCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
 	final RestaurantNewSearchActivity activity;
 	final Restaurant restaurant;
@@ -16,7 +16,7 @@ class RestaurantChoiceCallback implements com.afollestad.materialdialogs.v {
 	}
 
 	@Override
-	public void a(com.afollestad.materialdialogs.h dialog, com.afollestad.materialdialogs.c which) {
+	public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 		// The second argument is always null from this path.
 		activity.openRestaurantDetails(restaurant, null);
 	}

@@ -1,7 +1,6 @@
 package br.com.solvovia.ifood.mvp.restaurant.view;
 
-import android.support.design.widget.ci;
-import android.support.design.widget.cl;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import br.com.solvovia.ifood.mvp.restaurant.presenter.RestaurantSearchPresenter;
@@ -9,7 +8,7 @@ import br.com.solvovia.ifood.mvp.restaurant.presenter.RestaurantSearchPresenter;
 /**
  * Tells the presenter whether the restaurants tab is the current one.
  */
-class TabPageChangeListener extends cl {
+class TabPageChangeListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
 	final RestaurantNewSearchActivity activity;
 
@@ -19,11 +18,11 @@ class TabPageChangeListener extends cl {
 	}
 
 	@Override
-	public void a(ci tab) {
-		super.a(tab);
+	public void onTabSelected(TabLayout.Tab tab) {
+		super.onTabSelected(tab);
 		// Relies on tabs being laid out in SearchTab declaration order. Any other tab, including
 		// dishes, counts as hidden.
-		if (tab.c() == SearchTab.RESTAURANTS.ordinal()) {
+		if (tab.getPosition() == SearchTab.RESTAURANTS.ordinal()) {
 			((RestaurantSearchPresenter) activity.presenter).onSearchShown();
 		} else {
 			((RestaurantSearchPresenter) activity.presenter).onSearchHidden();
