@@ -1,6 +1,7 @@
 package br.com.solvovia.ifood.mvp.restaurant.view;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,11 +124,51 @@ public class RestaurantNewSearchActivityTest extends AppTestSupport {
                 "event category=SearchTabClick action=pizza label=Restaurantes"), analytics());
     }
 
+    private static String texts(View row, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            View view = row.findViewById(id);
+            texts.append(view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() : "-").append('|');
+        }
+        return texts.toString();
+    }
+
     @Test
-    public void moreRestaurantsThanDishesReportsTheRestaurantCount() {
-        type("japonesa");
+    public void rowsShowTheirRestaurantsAndDishesDetails() {
+        type("pizza");
+        RecyclerView restaurants = list(RestaurantResultsAdapter.class);
+        assertEquals("Pizza|4.6|-|35-50 min|1.2Km|$$$|$$|Entrega grátis|", texts(restaurants.getChildAt(1),
+                R.id.restaurant_new_search_item_subtitle, R.id.restaurant_new_search_item_rating,
+                R.id.restaurant_new_search_item_new_badge, R.id.restaurant_new_search_item_delivery_time,
+                R.id.restaurant_new_search_item_distance, R.id.restaurant_new_search_item_price_rating_left,
+                R.id.restaurant_new_search_item_price_rating_right, R.id.restaurant_new_search_item_free_delivery));
+        assertEquals(View.INVISIBLE, restaurants.getChildAt(1).findViewById(R.id.restaurant_new_search_item_closed_mask).getVisibility());
+        assertEquals(View.VISIBLE, restaurants.getChildAt(3).findViewById(R.id.restaurant_new_search_item_closed_mask).getVisibility());
+
+        // A promotion strikes the original price through; a minimum above the price starts "a partir de".
+        RecyclerView dishes = list(DishSearchResultsAdapter.class);
+        int[] price = {R.id.restaurant_new_search_item_subtitle, R.id.restaurant_new_search_item_price_prefix,
+                R.id.restaurant_new_search_item_price};
+        assertEquals("Pizzaria Bella Napoli|R$\u00a045,00|R$\u00a039,90|", texts(dishes.getChildAt(1), price));
+        TextView prefix = (TextView) dishes.getChildAt(1).findViewById(R.id.restaurant_new_search_item_price_prefix);
+        assertTrue((prefix.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Pizzaria Bella Napoli|a partir de|R$\u00a048,00|", texts(dishes.getChildAt(2), price));
+        prefix = (TextView) dishes.getChildAt(2).findViewById(R.id.restaurant_new_search_item_price_prefix);
+        assertEquals(0, prefix.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Test
+    public void resultsOfAQueryNoLongerCurrentAreDropped() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        type("pizza");
+        type("sushi");
+        background.runAll();
+        idle(10);
+        assertEquals(Arrays.asList("Sushi Kazu"), rows(list(RestaurantResultsAdapter.class)));
+        // More restaurants than dishes: the restaurant count is reported.
         idle(2100);
-        assertEquals(Arrays.asList("event category=SearchRestaurantView action=japonesa label=1"), analytics());
+        assertEquals(Arrays.asList("event category=SearchRestaurantView action=sushi label=1"), analytics());
     }
 
     @Test
