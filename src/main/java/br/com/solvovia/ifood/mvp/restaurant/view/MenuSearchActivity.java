@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
@@ -36,6 +37,14 @@ public class MenuSearchActivity extends BaseActivity2<MenuSearchPresenter>
 	protected MenuSearchPresenter createPresenter(Activity activity) {
 		return MenuSearchPresenter.create(this, activity,
 				(List<CategoryMenu>) getIntent().getSerializableExtra(EXTRA_CATEGORIES));
+	}
+
+	/**
+	 * The search field stands where the title would.
+	 */
+	@Override
+	protected void configureActionBar(ActionBar actionBar) {
+		actionBar.setDisplayShowTitleEnabled(false);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import br.com.solvovia.ifood.mvp.restaurant.presenter.CategoryMenuPresenter;
 import br.com.solvovia.ifood.mvp.view.BaseActivity2;
@@ -24,7 +23,6 @@ public class RestaurantMenuCategoryItemsActivity extends BaseActivity2<CategoryM
 
 	public static final String EXTRA_CATEGORY = "category";
 
-	private TextView name;
 	private RecyclerView list;
 	private final MenuItemsAdapter adapter = new MenuItemsAdapter(this, Locale.getDefault());
 
@@ -37,14 +35,13 @@ public class RestaurantMenuCategoryItemsActivity extends BaseActivity2<CategoryM
 	@Override
 	protected void onPresenterReady(Bundle savedInstanceState) {
 		setContentView(R.layout.restaurant_menu_category_items_activity);
-		name = (TextView) findViewById(R.id.restaurant_menu_category_items_name);
 		list = (RecyclerView) findViewById(R.id.restaurant_menu_category_items_list);
 		findViewById(R.id.restaurant_menu_category_items_retry).setOnClickListener(new RetryClickListener(this));
 	}
 
 	@Override
 	public void showCategory(CategoryMenu category) {
-		name.setText(category.getName());
+		setTitle(category.getName());
 		openCategory(category);
 	}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.Toast;
@@ -48,6 +49,14 @@ public class RestaurantNewSearchActivity extends BaseActivity2<RestaurantSearchP
 	protected RestaurantSearchPresenter createPresenter(Activity activity) {
 		return RestaurantSearchPresenter.create(this, activity,
 				getIntent().getLongExtra(EXTRA_LOCATION_ID, 0), false);
+	}
+
+	/**
+	 * The search field stands where the title would.
+	 */
+	@Override
+	protected void configureActionBar(ActionBar actionBar) {
+		actionBar.setDisplayShowTitleEnabled(false);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class MenuScreensTest extends AppTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), RestaurantMenuCategoryItemsActivity.class)
                         .putExtra(RestaurantMenuCategoryItemsActivity.EXTRA_CATEGORY, menu().get(0))).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.restaurant_menu_category_items_list);
-        assertEquals("Pizzas", ((TextView) activity.findViewById(R.id.restaurant_menu_category_items_name)).getText());
+        assertEquals("Pizzas", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         List<String> items = Arrays.asList("Pizza margherita R$\u00a039,90", "Pizza calabresa R$\u00a042,00");
         assertEquals(items, rows(list));
 
