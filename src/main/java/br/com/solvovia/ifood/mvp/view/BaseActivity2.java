@@ -64,7 +64,6 @@ public abstract class BaseActivity2<Presenter extends BasePresenter> extends App
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        presenter.restoreState(savedInstanceState);
     }
 
     protected abstract Presenter createPresenter(Activity activity);

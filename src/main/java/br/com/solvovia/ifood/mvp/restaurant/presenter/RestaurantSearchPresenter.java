@@ -76,7 +76,7 @@ public class RestaurantSearchPresenter extends BasePresenter {
     }
 
     public void onQueryChanged(String query) {
-        applyQuery(query, false);
+        startDebounce(query);
     }
 
     public void onQuerySubmitted(String query) {

@@ -113,7 +113,7 @@ class RestaurantItemViewHolder extends SectionViewHolder {
 			newBadge.setVisibility(View.VISIBLE);
 		} else {
 
-			if (evaluation != null && !evaluation.equals(BigDecimal.ZERO)) {
+			if (evaluation != null && evaluation.signum() != 0) {
 				// Scales the evaluation down by 20. Example: 90 becomes "4.5".
 				Double ratingValue = evaluation.doubleValue() / 20;
 				rating.setText(String.format("%.1f", ratingValue));

@@ -189,6 +189,9 @@ public class RestaurantNewSearchActivityTest extends AppTestSupport {
         type("s");
         assertTrue(activity.isInitialStateShown());
         assertNull(service.lastRequest());
+        activity.presenter.onQueryChanged("s");
+        idle(700);
+        assertNull(service.lastRequest());
         activity.searchView.setQuery("s", true);
         idle(700);
         assertEquals("s", service.lastRequest().getAsJsonObject("filter").get("queryString").getAsString());
