@@ -18,7 +18,7 @@ public class NotificationHelper {
 
     private static final String TAG = PushwooshGCMIntentService.class.getSimpleName();
 
-    public static void showNotification(final Context context, String title, String pushText, String handshareCode, final Intent notIntend) {
+    public static void showNotification(final Context context, String title, String pushText, String handshakeCode, final Intent notificationIntent) {
         Log.d(TAG, "Notification Created (title): " + title);
         Log.d(TAG, "Notification Created (content): " + pushText);
         // The fallback title comes from a string resource, with the application name as its format
@@ -30,14 +30,14 @@ public class NotificationHelper {
         // push gets its own entry and its own PendingIntent; the value may be negative.
         int notId = (int) System.currentTimeMillis();
 
-        if (handshareCode == null)
-            handshareCode = String.valueOf(notId);
+        if (handshakeCode == null)
+            handshakeCode = String.valueOf(notId);
 
         // These flags make a tap start a fresh task instead of stacking on an existing one.
-        notIntend.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with the same request code, so the
         // newest extras are delivered.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notId, notIntend, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(context);
         notBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));

@@ -78,12 +78,12 @@ public class PushwooshGCMIntentService extends f {
         if (!BaseActivity.isAppInForeground()) {
             // A tap opens the splash screen with these extras. "cameFromPush" is the string "yes",
             // not a boolean.
-            Intent notIntend = new Intent(context, SplashScreen.class);
-            notIntend.putExtra("cameFromPush", "yes");
-            notIntend.putExtra("action", action);
-            notIntend.putExtra("value", value);
-            notIntend.putExtra("pushMessage", pushText);
-            NotificationHelper.showNotification(context, header, pushText, handshakeCode, notIntend);
+            Intent notificationIntent = new Intent(context, SplashScreen.class);
+            notificationIntent.putExtra("cameFromPush", "yes");
+            notificationIntent.putExtra("action", action);
+            notificationIntent.putExtra("value", value);
+            notificationIntent.putExtra("pushMessage", pushText);
+            NotificationHelper.showNotification(context, header, pushText, handshakeCode, notificationIntent);
         } else {
             // In the foreground only the text and header are sent on; action and value are not
             // passed along.

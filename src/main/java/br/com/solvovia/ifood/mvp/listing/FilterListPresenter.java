@@ -47,9 +47,9 @@ public class FilterListPresenter extends BasePresenter {
         this.tracker = tracker;
     }
 
-    public void loadFilters(Long restaurantId) {
+    public void loadFilters(Long locationId) {
         // The id is passed through unchanged, null included.
-        backgroundRunner.execute(new FilterLoadTask(this, restaurantId));
+        backgroundRunner.execute(new FilterLoadTask(this, locationId));
     }
 
     public void onFiltersLoaded(FilterOptions options) {

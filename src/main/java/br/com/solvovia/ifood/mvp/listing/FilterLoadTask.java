@@ -10,11 +10,11 @@ import br.com.solvovia.ifood.mvp.filter.data.FilterOptions;
 class FilterLoadTask implements BackgroundWork {
 
     final FilterListPresenter owner;
-    private final Long restaurantId;
+    private final Long locationId;
 
-    public FilterLoadTask(FilterListPresenter owner, Long restaurantId) {
+    public FilterLoadTask(FilterListPresenter owner, Long locationId) {
         this.owner = owner;
-        this.restaurantId = restaurantId;
+        this.locationId = locationId;
     }
 
     @Override
@@ -34,7 +34,7 @@ class FilterLoadTask implements BackgroundWork {
         owner.currentOptions = null;
         FilterOptions options = null;
         try {
-            options = owner.repository.load(restaurantId);
+            options = owner.repository.load(locationId);
         } catch (FilterLoadException e) {
             // ignored, null options are returned
         }

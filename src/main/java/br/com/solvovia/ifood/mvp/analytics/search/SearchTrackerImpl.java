@@ -30,9 +30,9 @@ public class SearchTrackerImpl implements SearchTracker {
     }
 
     @Override
-    public void trackRestaurantView(String query, int enumerator) {
-        // The position becomes the label as decimal text, e.g. 3 becomes "3".
-        tracker.track("SearchRestaurantView", query, String.valueOf(enumerator));
+    public void trackRestaurantView(String query, int count) {
+        // The count becomes the label as decimal text, e.g. 3 becomes "3".
+        tracker.track("SearchRestaurantView", query, String.valueOf(count));
     }
 
     @Override
@@ -41,29 +41,29 @@ public class SearchTrackerImpl implements SearchTracker {
     }
 
     @Override
-    public void trackDishView(String query, int enumerator) {
-        tracker.track("SearchDishView", query, String.valueOf(enumerator));
+    public void trackDishView(String query, int count) {
+        tracker.track("SearchDishView", query, String.valueOf(count));
 
     }
 
     @Override
-    public void trackRestaurantClick(String query, int enumerator) {
-        tracker.track("SearchRestaurantClick", query, String.valueOf(enumerator));
+    public void trackRestaurantClick(String query, int position) {
+        tracker.track("SearchRestaurantClick", query, String.valueOf(position));
 
     }
 
     @Override
-    public void trackDishClick(String query, int enumerator) {
-        tracker.track("SearchDishClick", query, String.valueOf(enumerator));
+    public void trackDishClick(String query, int position) {
+        tracker.track("SearchDishClick", query, String.valueOf(position));
     }
 
     @Override
-    public void trackRestaurantMenuView(String query, int enumerator) {
-        tracker.track("SearchRestaurantMenuView", query, String.valueOf(enumerator));
+    public void trackRestaurantMenuView(String query, int count) {
+        tracker.track("SearchRestaurantMenuView", query, String.valueOf(count));
     }
 
     @Override
-    public void trackRestaurantMenuClick(String query, int enumerator) {
-        tracker.track("SearchRestaurantMenuClick", query, String.valueOf(enumerator));
+    public void trackRestaurantMenuClick(String query, int position) {
+        tracker.track("SearchRestaurantMenuClick", query, String.valueOf(position));
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MenuSearchGateway {
 
-    List<SearchResult> searchRestaurants(long restaurantId, String query) throws FilterLoadException;
+    List<SearchResult> searchRestaurants(long locationId, String query) throws FilterLoadException;
 
     List<CategoryMenu> filterCategories(List<CategoryMenu> source, String query);
 }

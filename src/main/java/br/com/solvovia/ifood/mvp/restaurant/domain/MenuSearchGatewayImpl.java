@@ -31,11 +31,11 @@ public class MenuSearchGatewayImpl implements MenuSearchGateway {
     }
 
     @Override
-    public List<SearchResult> searchRestaurants(long restaurantId, String query) throws FilterLoadException {
+    public List<SearchResult> searchRestaurants(long locationId, String query) throws FilterLoadException {
         try {
             // A FilterParseException from the source is rethrown as FilterLoadException without
             // its cause.
-            return source.searchRestaurants(restaurantId, query);
+            return source.searchRestaurants(locationId, query);
         } catch (FilterParseException e) {
             throw new FilterLoadException();
         }

@@ -33,9 +33,9 @@ public class RestaurantSearchPresenter extends BasePresenter {
      */
     ResultsCountTimer resultsTimer;
     private QueryDebounceTimer debounceTimer;
-    private final TaskExecutor analyticsTracker;
+    private final TaskExecutor taskExecutor;
     final SearchTracker analytics;
-    final long restaurantId;
+    final long locationId;
     /**
      * When true, the initial state is not shown on restore.
      */
@@ -43,27 +43,27 @@ public class RestaurantSearchPresenter extends BasePresenter {
 
     public static RestaurantSearchPresenter create(RestaurantNewSearchView view,
                                                    Activity activity,
-                                                   long restaurantId,
+                                                   long locationId,
                                                    boolean hasSearchedBefore) {
         return new RestaurantSearchPresenter(view,
                 ActivityAsyncRunner.create(activity),
                 AppComponentLocator.getRestaurantComponent(),
                 AppComponentLocator.getAnalyticsComponent(),
-                restaurantId,
+                locationId,
                 hasSearchedBefore);
     }
 
     RestaurantSearchPresenter(RestaurantNewSearchView view,
-                              TaskExecutor analyticsTracker,
+                              TaskExecutor taskExecutor,
                               MenuSearchGateway menuSearchGateway,
                               SearchTracker analytics,
-                              long restaurantId,
+                              long locationId,
                               boolean hasSearchedBefore) {
         this.view = view;
         this.menuSearchGateway = menuSearchGateway;
-        this.analyticsTracker = analyticsTracker;
+        this.taskExecutor = taskExecutor;
         this.analytics = analytics;
-        this.restaurantId = restaurantId;
+        this.locationId = locationId;
         this.hasSearchedBefore = hasSearchedBefore;
     }
 
@@ -117,7 +117,7 @@ public class RestaurantSearchPresenter extends BasePresenter {
                 currentQuery = query;
                 view.showLoading();
                 SearchTask task = new SearchTask(this, query);
-                analyticsTracker.execute(task);
+                taskExecutor.execute(task);
             }
         } else {
             // An empty query still becomes current, so any search still in flight is dropped on

@@ -33,7 +33,7 @@ class SearchTask implements BackgroundWork<List<SearchResult>> {
     public List<SearchResult> fetchResults() {
         List<SearchResult> results;
         try {
-            results = presenter.menuSearchGateway.searchRestaurants(presenter.restaurantId, query);
+            results = presenter.menuSearchGateway.searchRestaurants(presenter.locationId, query);
         } catch (FilterLoadException e) {
             // A load failure becomes null, which deliverResults shows as an error.
             results = null;
