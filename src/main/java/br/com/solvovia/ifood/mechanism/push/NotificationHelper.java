@@ -50,7 +50,7 @@ public class NotificationHelper {
         notBuilder.setStyle(bigTextStyle);
         // The notification is removed once tapped.
         notBuilder.setAutoCancel(true);
-        notBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | 16);
+        notBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | Notification.FLAG_AUTO_CANCEL);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(notId, notBuilder.build());

@@ -1,6 +1,7 @@
 package br.com.solvovia.ifood.mvp.restaurant.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import br.com.paparango.R;
 import com.ifood.webservice.model.menu.ItemMenu;
 import com.ifood.webservice.model.restaurant.Restaurant;
 import com.ifood.webservice.model.search.DishSearchResult;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -98,7 +100,7 @@ class DishItemViewHolder extends SearchViewHolder {
 				final String logoUrl = ImageUrlHelper.getImageBaseUrl(logo.getContext()) + "pratos" + logoClear;
 				// Made visible again, since a recycled row may have hidden it.
 				logo.setVisibility(View.VISIBLE);
-				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(logoUrl, logo);
+				ImageLoader.getInstance().displayImage(logoUrl, logo);
 			} catch (UnsupportedEncodingException exception) {
 				logo.setVisibility(View.GONE);
 			}
@@ -112,9 +114,9 @@ class DishItemViewHolder extends SearchViewHolder {
 			this.pricePrefix.setVisibility(View.VISIBLE);
 			this.pricePrefix
 					.setText(R.string.restaurant_details_menu_list_item_price_prefix_starting_from);
-			// -17 clears exactly the bit that the next branch sets with 16, so a recycled row does
-			// not keep the strike-through.
-			this.pricePrefix.setPaintFlags(this.pricePrefix.getPaintFlags() & -17);
+			// Clears the strike-through that the next branch sets, so a recycled row does not keep
+			// it.
+			this.pricePrefix.setPaintFlags(this.pricePrefix.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			this.price.setText(ImageUrlHelper.formatPrice(item.getUnitMinPrice(),
 					restaurant.getLocale()));
 		} else if (this.hasOriginalPrice(item)) {
@@ -122,9 +124,9 @@ class DishItemViewHolder extends SearchViewHolder {
 			String originalPrice = ImageUrlHelper.formatPrice(item.getUnitOriginalPrice(),
 					restaurant.getLocale());
 			this.pricePrefix.setText(originalPrice);
-			// The original price goes in the prefix with that bit set; the current unit price goes
-			// in the main field.
-			this.pricePrefix.setPaintFlags(this.pricePrefix.getPaintFlags() | 16);
+			// The original price goes in the prefix, struck through; the current unit price goes in
+			// the main field.
+			this.pricePrefix.setPaintFlags(this.pricePrefix.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			this.price.setText(ImageUrlHelper.formatPrice(item.getUnitPrice(), restaurant.getLocale()));
 		} else {
 			this.pricePrefix.setVisibility(View.GONE);

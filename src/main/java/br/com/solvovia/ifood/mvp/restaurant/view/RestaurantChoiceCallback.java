@@ -1,11 +1,13 @@
 package br.com.solvovia.ifood.mvp.restaurant.view;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ifood.webservice.model.restaurant.Restaurant;
 
 /**
  * Whatever button is in which, the result is the same: the chosen restaurant's details open.
  */
-class RestaurantChoiceCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+class RestaurantChoiceCallback implements MaterialDialog.SingleButtonCallback {
 
 	final RestaurantNewSearchActivity activity;
 	final Restaurant restaurant;
@@ -16,7 +18,7 @@ class RestaurantChoiceCallback implements com.afollestad.materialdialogs.Materia
 	}
 
 	@Override
-	public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+	public void onClick(MaterialDialog dialog, DialogAction which) {
 		// The second argument is always null from this path.
 		activity.openRestaurantDetails(restaurant, null);
 	}
