@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class PushwooshGCMIntentService extends f {
 
-    private static final String TAG = (PushwooshGCMIntentService.class.getSimpleName());
+    private static final String TAG = PushwooshGCMIntentService.class.getSimpleName();
 
     @Override
     protected void a(Context context, Intent intent) {
@@ -54,7 +54,7 @@ public class PushwooshGCMIntentService extends f {
                     value = jsonObject.getString("value");
                 }
                 if (jsonObject.has("address")) {
-                    address = JsonUtils.fromJson(jsonObject.getString("address").toString(), Address.class);
+                    address = JsonUtils.fromJson(jsonObject.getString("address"), Address.class);
                 }
                 if (jsonObject.has("promo_id")) {
                     promoId = jsonObject.getString("promo_id");

@@ -7,7 +7,7 @@ import br.com.solvovia.ifood.mvp.filter.data.FilterOptions;
 /**
  * Background load of filter options whose result is written back into the owning presenter.
  */
-class FilterLoadTask implements BackgroundWork {
+class FilterLoadTask implements BackgroundWork<FilterOptions> {
 
     final FilterListPresenter owner;
     private final Long locationId;
@@ -18,15 +18,15 @@ class FilterLoadTask implements BackgroundWork {
     }
 
     @Override
-    public Object doWork() {
+    public FilterOptions doWork() {
         // Runs on the background runner; the result is then handed to deliverResult.
         return loadOptions();
     }
 
     @Override
-    public void deliverResult(Object result) {
+    public void deliverResult(FilterOptions result) {
         // The result is whatever loadOptions returned, so it is a FilterOptions or null.
-        applyOptions((FilterOptions) result);
+        applyOptions(result);
     }
 
     public FilterOptions loadOptions() {

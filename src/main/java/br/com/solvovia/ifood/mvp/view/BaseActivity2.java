@@ -61,11 +61,6 @@ public abstract class BaseActivity2<Presenter extends BasePresenter> extends App
     protected void onPresenterReady(Bundle savedInstanceState) {
     }
 
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-    }
-
     protected abstract Presenter createPresenter(Activity activity);
 
     /**

@@ -112,7 +112,7 @@ public class RestaurantSearchPresenter extends BasePresenter {
         }
         if (query.length() > 0) {
             // Debounced searches need at least two characters
-            if (!fromTimer || (fromTimer && query.length() >= 2)) {
+            if (!fromTimer || query.length() >= 2) {
                 // Set before the task starts, so only this query's results are delivered.
                 currentQuery = query;
                 view.showLoading();

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import br.com.paparango.R;
 
 import com.ifood.webservice.model.menu.CategoryMenu;
-import com.ifood.webservice.model.menu.ItemMenu;
 
 import java.util.Locale;
 
@@ -43,7 +42,7 @@ public class MenuItemsAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindItem(MenuItemViewHolder itemViewHolder, int position) {
-		itemViewHolder.bind((ItemMenu) categoryMenu.getItens().get(position));
+		itemViewHolder.bind(categoryMenu.getItens().get(position));
 	}
 
 	@Override
